@@ -280,8 +280,10 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
     public void onTouch(View view, MotionEvent event) {
         switch (view.getId()) {
             case R.id.filterOriginal:
-                // Only state is reset here. targetImage keeps whatever bitmap and alpha it has.
+                // Drops the chosen filter too, so closing the list then commits no filter.
+                // targetImage keeps whatever bitmap and alpha it has.
                 currentBitmap = null;
+                filteredBitmap = null;
 
                 activity.setFilterApplied(false);
 
@@ -393,6 +395,13 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
 
     public void setCurrentBitmap(Bitmap currentBitmap) {
         this.currentBitmap = currentBitmap;
+    }
+
+    /**
+     * The filter the user picked, shown over the photo; closing the list commits it.
+     */
+    public void setFilteredBitmap(Bitmap filteredBitmap) {
+        this.filteredBitmap = filteredBitmap;
     }
 
     public Bitmap getCurrentBitmap() {

@@ -1,0 +1,9 @@
+package com.CustomLib.util;
+
+import android.content.Context;
+
+public class ResourceUtils {
+    public static int getColor(Context context, int colorId) {
+        return context.getResources().getColor(colorId, context.getTheme());
+    }
+}
