@@ -95,5 +95,8 @@ public class TabColor implements ColorListAdapter.OnColorSelectedListener, OnVie
 
     public void release() {
         adapter.release();
+        if (colorPicker != null) {
+            colorPicker.dismiss();
+        }
     }
 }

@@ -128,5 +128,9 @@ public class TabColorPhotoEditor implements ColorListAdapter.OnColorSelectedList
         if (adapter != null) {
             adapter.release();
         }
+        // An open picker would otherwise outlive the activity and leak its window.
+        if (colorPicker != null) {
+            colorPicker.dismiss();
+        }
     }
 }
