@@ -81,7 +81,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
     private boolean blank = false;
 
     private int sizeItem;
-    private int sizeItem_img1;
+    private int sizeItemWidth;
     private BackgroundTask taskFilter;
 
     public TabFilter(PhotoEditorActivity activity, ImageView targetImage) {
@@ -112,8 +112,8 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
         listFilter.getLayoutParams().height = listHeight;
         sizeItem = listHeight;
 
-        sizeItem_img1 = sizeItem;
-        filterOriginal.getLayoutParams().width = sizeItem_img1;
+        sizeItemWidth = sizeItem;
+        filterOriginal.getLayoutParams().width = sizeItemWidth;
         filterOriginal.getLayoutParams().height = sizeItem;
 
         // The seek bar stays hidden until a filter is picked, and picking "original" hides it
@@ -139,16 +139,16 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
                 layoutList = (LinearLayout) View.inflate(activity, R.layout.layout_linearlayout, null);
 
                 for (int i = 0; i < count; i++) {
-                    final RelativeLayout filterIten = (RelativeLayout) View.inflate(activity, R.layout.item_filter_mainactivity, null);
+                    final RelativeLayout filterItem = (RelativeLayout) View.inflate(activity, R.layout.item_filter_mainactivity, null);
                     // Filter numbers are 1-based. Item i loads filter(i+1).png and reports i+1 on
                     // tap, so the assets must be named filter1.png to filterN.png.
-                    final int finalI = i + 1;
+                    final int filterNumber = i + 1;
 
-                    bindFilterItem(filterIten, finalI);
+                    bindFilterItem(filterItem, filterNumber);
 
-                    layoutList.addView(filterIten);
+                    layoutList.addView(filterItem);
 
-                    loadThumbnail(filterIten, i + 1);
+                    loadThumbnail(filterItem, filterNumber);
                 }
             }
 
@@ -174,37 +174,37 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
         });
     }
 
-    private void loadThumbnail(final RelativeLayout filterIten, final int finalI) {
+    private void loadThumbnail(final RelativeLayout filterItem, final int filterNumber) {
         CommonUtils.getInstance().runAction(new Action() {
             @Override
             public void run() {
-                final ImageView img2 = (ImageView) filterIten.findViewById(R.id.image_frame);
-                final ImageView img_selected = (ImageView) filterIten.findViewById(R.id.image_selected);
-                final ImageView img_icon_check = (ImageView) filterIten.findViewById(R.id.image_icon_check);
-                final LinearLayout img_bg = (LinearLayout) filterIten.findViewById(R.id.image_bg);
+                final ImageView imgFrame = (ImageView) filterItem.findViewById(R.id.image_frame);
+                final ImageView img_selected = (ImageView) filterItem.findViewById(R.id.image_selected);
+                final ImageView img_icon_check = (ImageView) filterItem.findViewById(R.id.image_icon_check);
+                final LinearLayout img_bg = (LinearLayout) filterItem.findViewById(R.id.image_bg);
 
                 // Loaded at full size, then resized to a sizeItem square in onResourceReady.
-                Glide.with(activity).load(Uri.parse("file:///android_asset/filter/filter" + finalI + ".png")).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+                Glide.with(activity).load(Uri.parse("file:///android_asset/filter/filter" + filterNumber + ".png")).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                         Bitmap cropped = CommonUtils.getInstance().resizeBitmap(resource, sizeItem, sizeItem);
 
-                        img2.getLayoutParams().width = sizeItem_img1;
-                        img2.getLayoutParams().height = sizeItem;
+                        imgFrame.getLayoutParams().width = sizeItemWidth;
+                        imgFrame.getLayoutParams().height = sizeItem;
 
-                        img2.setImageBitmap(cropped);
+                        imgFrame.setImageBitmap(cropped);
 
-                        img_bg.getLayoutParams().width = sizeItem_img1;
+                        img_bg.getLayoutParams().width = sizeItemWidth;
                         img_bg.getLayoutParams().height = sizeItem;
 
-                        img_selected.getLayoutParams().width = sizeItem_img1;
+                        img_selected.getLayoutParams().width = sizeItemWidth;
                         img_selected.getLayoutParams().height = sizeItem;
 
-                        filterIten.getLayoutParams().width = sizeItem_img1;
-                        filterIten.getLayoutParams().height = sizeItem;
+                        filterItem.getLayoutParams().width = sizeItemWidth;
+                        filterItem.getLayoutParams().height = sizeItem;
 
                         // The check icon is 25 % of the item width, e.g. 108 px gives 27 px.
-                        int size_img_check = (int) ((sizeItem_img1 / 100f) * 25);
+                        int size_img_check = (int) ((sizeItemWidth / 100f) * 25);
                         img_icon_check.getLayoutParams().width = size_img_check;
                         img_icon_check.getLayoutParams().height = size_img_check;
                         img_icon_check.setVisibility(View.GONE);
@@ -219,9 +219,8 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
         });
     }
 
-    private void bindFilterItem(RelativeLayout filterIten, int finalI) {
-        final int finalI1 = finalI;
-        CommonUtils.getInstance().setTouchListenerWithEffect(filterIten, new OnViewTouchListener() {
+    private void bindFilterItem(RelativeLayout filterItem, final int filterNumber) {
+        CommonUtils.getInstance().setTouchListenerWithEffect(filterItem, new OnViewTouchListener() {
             @Override
             public void onTouch(View v, MotionEvent event) {
                 CommonUtils.getInstance().runAction(new Action() {
@@ -229,7 +228,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
                     public void run() {
                         if (listener != null) {
                             // Reports the 1-based filter number, matching the asset name.
-                            listener.onFilterSelected(finalI1);
+                            listener.onFilterSelected(filterNumber);
                         }
 
                         layoutSeekBar.setVisibility(View.VISIBLE);
@@ -316,10 +315,10 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
             @Override
             public void run() {
                 // Shrinks only previews wider than an item, keeping the aspect ratio. A 1000x800
-                // preview with a 108 px item gives he = 108*800/1000 = 86 (integer division).
-                if (resource != null && resource.getWidth() > sizeItem_img1) {
-                    int he = sizeItem_img1 * resource.getHeight() / resource.getWidth();
-                    Bitmap cropped = CommonUtils.getInstance().resizeBitmap(resource, he, sizeItem_img1);
+                // preview with a 108 px item becomes 86 px high (108*800/1000, integer division).
+                if (resource != null && resource.getWidth() > sizeItemWidth) {
+                    int previewHeight = sizeItemWidth * resource.getHeight() / resource.getWidth();
+                    Bitmap cropped = CommonUtils.getInstance().resizeBitmap(resource, previewHeight, sizeItemWidth);
                     bgOriginFilter.setImageBitmap(cropped);
                 } else {
                     bgOriginFilter.setImageBitmap(resource);
@@ -376,9 +375,9 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
     private void setAlphaProgress(float alpha) {
         // Truncates, so round trips drift: alpha 200 gives 78.4, so 78; back in onProgressChanged,
         // 78 * 2.55 = 198.9, so 198. 127.5 gives exactly 50.
-        int newTarget = (int) (alpha / 2.55f); // alpha 0..255 mapped back to progress 0..100
-        Logger.debug("PHOTOFILTER", "PROGRESS: " + newTarget);
-        seekBarAlphaFilter.setProgress(newTarget);
+        int progress = (int) (alpha / 2.55f); // alpha 0..255 mapped back to progress 0..100
+        Logger.debug("PHOTOFILTER", "PROGRESS: " + progress);
+        seekBarAlphaFilter.setProgress(progress);
     }
 
     public void resetToBlank() {
