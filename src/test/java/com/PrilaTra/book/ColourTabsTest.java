@@ -36,7 +36,7 @@ public class ColourTabsTest {
     @Test
     public void textEditorTextTakesEachColourPicked() {
         Activity activity = Robolectric.buildActivity(TextEditorActivity.class).setup().get();
-        EditText editText = (EditText) activity.findViewById(R.id.editText);
+        EditText editText = activity.findViewById(R.id.editText);
         runColourJob(activity, editText::getCurrentTextColor);
     }
 
@@ -46,7 +46,7 @@ public class ColourTabsTest {
      */
     private static void runColourJob(Activity activity, IntSupplier shownColour) {
         View tab = activity.findViewById(R.id.rootTabColor);
-        ViewGroup swatches = (ViewGroup) activity.findViewById(R.id.containerListColor);
+        ViewGroup swatches = activity.findViewById(R.id.containerListColor);
         assertEquals(View.GONE, tab.getVisibility());
 
         activity.findViewById(R.id.btnColor).performClick();

@@ -67,11 +67,11 @@ public class PhotoEditorActivityTest {
         }
         PhotoEditorActivity activity = start(Uri.fromFile(file));
         View list = activity.findViewById(R.id.layoutListFilter);
-        ViewGroup strip = (ViewGroup) activity.findViewById(R.id.listFilter);
-        ImageView overlay = (ImageView) activity.findViewById(R.id.imageFilter);
-        SeekBar seekBar = (SeekBar) activity.findViewById(R.id.seekBarAlphaFilter);
+        ViewGroup strip = activity.findViewById(R.id.listFilter);
+        ImageView overlay = activity.findViewById(R.id.imageFilter);
+        SeekBar seekBar = activity.findViewById(R.id.seekBarAlphaFilter);
         View layoutSeekBar = activity.findViewById(R.id.layoutSeekBar);
-        assertEquals(100, shown((ImageView) activity.findViewById(R.id.imagePhoto)).getWidth());
+        assertEquals(100, shown(activity.findViewById(R.id.imagePhoto)).getWidth());
         assertEquals(View.GONE, list.getVisibility());
 
         activity.findViewById(R.id.btnFilter).performClick();
@@ -81,12 +81,12 @@ public class PhotoEditorActivityTest {
         int item = activity.getResources().getDisplayMetrics().widthPixels / 10;
         assertTrue(item > 0);
         assertEquals(item, strip.getLayoutParams().height);
-        Bitmap preview = shown((ImageView) activity.findViewById(R.id.bgOriginFilter));
+        Bitmap preview = shown(activity.findViewById(R.id.bgOriginFilter));
         assertEquals(item, preview.getWidth());
         assertEquals(item * 80 / 100, preview.getHeight());
         ViewGroup items = (ViewGroup) strip.getChildAt(0);
         assertEquals(2, items.getChildCount());
-        ImageView thumbnail = (ImageView) items.getChildAt(1).findViewById(R.id.image_frame);
+        ImageView thumbnail = items.getChildAt(1).findViewById(R.id.image_frame);
         Screens.idleUntil(() -> thumbnail.getDrawable() != null);
         assertEquals(item, shown(thumbnail).getWidth());
 
@@ -126,7 +126,7 @@ public class PhotoEditorActivityTest {
     @Test
     public void unreadablePhotoGivesThePlaceholder() {
         PhotoEditorActivity activity = start(Uri.fromFile(new File(folder.getRoot(), "missing.jpg")));
-        Bitmap photo = shown((ImageView) activity.findViewById(R.id.imagePhoto));
+        Bitmap photo = shown(activity.findViewById(R.id.imagePhoto));
         assertEquals(64, photo.getWidth());
         assertEquals(48, photo.getHeight());
     }

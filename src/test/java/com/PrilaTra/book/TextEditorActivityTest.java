@@ -25,9 +25,9 @@ public class TextEditorActivityTest {
     @Test
     public void fontTabStylesTheTextAndTapOnTheHighlightedFontClearsIt() throws Exception {
         TextEditorActivity activity = Robolectric.buildActivity(TextEditorActivity.class).setup().get();
-        EditText editText = (EditText) activity.findViewById(R.id.editText);
+        EditText editText = activity.findViewById(R.id.editText);
         View tab = activity.findViewById(R.id.rootTabFont);
-        ViewGroup container = (ViewGroup) activity.findViewById(R.id.containerListFont);
+        ViewGroup container = activity.findViewById(R.id.containerListFont);
         int on = activity.getColor(R.color.colorOnTabStyleTextEditor);
         int off = activity.getColor(R.color.colorOffTabStyleTextEditor);
         editText.setText("Hello");
@@ -38,8 +38,8 @@ public class TextEditorActivityTest {
         Screens.idleUntil(() -> container.getChildCount() > 0);
         ViewGroup entries = (ViewGroup) container.getChildAt(0);
         assertEquals(2, entries.getChildCount());
-        TextView first = (TextView) entries.getChildAt(0).findViewById(R.id.txtFont);
-        TextView second = (TextView) entries.getChildAt(1).findViewById(R.id.txtFont);
+        TextView first = entries.getChildAt(0).findViewById(R.id.txtFont);
+        TextView second = entries.getChildAt(1).findViewById(R.id.txtFont);
         assertNotSame(first.getTypeface(), second.getTypeface());
 
         Screens.tap(entries.getChildAt(0));

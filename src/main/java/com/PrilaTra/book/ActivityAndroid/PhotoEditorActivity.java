@@ -39,9 +39,9 @@ public class PhotoEditorActivity extends Activity implements OnFilterSelectListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_editor);
 
-        frameImage = (FrameLayout) findViewById(R.id.frameImage);
-        imagePhoto = (ImageView) findViewById(R.id.imagePhoto);
-        imageFilter = (ImageView) findViewById(R.id.imageFilter);
+        frameImage = findViewById(R.id.frameImage);
+        imagePhoto = findViewById(R.id.imagePhoto);
+        imageFilter = findViewById(R.id.imageFilter);
 
         photo = loadPhoto(getIntent().getData());
         imagePhoto.setImageBitmap(photo);

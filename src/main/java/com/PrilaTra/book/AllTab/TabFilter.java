@@ -178,10 +178,10 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
         CommonUtils.getInstance().runAction(new Action() {
             @Override
             public void run() {
-                final ImageView imgFrame = (ImageView) filterItem.findViewById(R.id.image_frame);
-                final ImageView img_selected = (ImageView) filterItem.findViewById(R.id.image_selected);
-                final ImageView img_icon_check = (ImageView) filterItem.findViewById(R.id.image_icon_check);
-                final LinearLayout img_bg = (LinearLayout) filterItem.findViewById(R.id.image_bg);
+                final ImageView imgFrame = filterItem.findViewById(R.id.image_frame);
+                final ImageView img_selected = filterItem.findViewById(R.id.image_selected);
+                final ImageView img_icon_check = filterItem.findViewById(R.id.image_icon_check);
+                final LinearLayout img_bg = filterItem.findViewById(R.id.image_bg);
 
                 // Loaded at full size, then resized to a sizeItem square in onResourceReady.
                 Glide.with(activity).load(Uri.parse("file:///android_asset/filter/filter" + filterNumber + ".png")).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {

@@ -88,13 +88,13 @@ public class TabFont {
                 // Rebuilds fonts from scratch on each load.
                 loadFonts();
 
-                int fontCount = TabFont.this.fonts.size();
+                int fontCount = fonts.size();
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 listLayout = (LinearLayout) inflater.inflate(R.layout.layout_linearlayout, null);
 
                 for (int i = 0; i < fontCount; i++) {
                     LinearLayout fontEntry = (LinearLayout) inflater.inflate(R.layout.item_font, null);
-                    TextView txtFont = (TextView) fontEntry.findViewById(R.id.txtFont);
+                    TextView txtFont = fontEntry.findViewById(R.id.txtFont);
                     // Captured by the touch listener, so each entry reports its own typeface.
                     final Typeface typeface = fonts.get(i);
                     txtFont.setTypeface(typeface);
@@ -108,13 +108,13 @@ public class TabFont {
 
                                 // deselect previous selection
                                 if (selectedItem != null) {
-                                    TextView previousTxt = (TextView) selectedItem.findViewById(R.id.txtFont);
+                                    TextView previousTxt = selectedItem.findViewById(R.id.txtFont);
                                     previousTxt.setTextColor(defaultColor);
 
                                     // Tapping the highlighted entry again clears the selection and
                                     // resets editText to Typeface.DEFAULT. onFontSelected is not
                                     // called in that case.
-                                    if (selectedItem == (LinearLayout) touchedView) {
+                                    if (selectedItem == touchedView) {
                                         selectedItem = null;
                                         editText.setTypeface(Typeface.DEFAULT);
                                         return;
@@ -123,7 +123,7 @@ public class TabFont {
 
                                 // set new selection
                                 selectedItem = (LinearLayout) touchedView;
-                                TextView txtSel = (TextView) selectedItem.findViewById(R.id.txtFont);
+                                TextView txtSel = selectedItem.findViewById(R.id.txtFont);
                                 txtSel.setTextColor(selectedColor);
 
                                 // Only a new selection notifies the listener. The typeface is not
@@ -150,17 +150,14 @@ public class TabFont {
     }
 
     private void loadFonts() {
-        fonts = null;
         fonts = new ArrayList<>();
-        String[] fontNames;
-        Typeface typeface;
 
         try {
             // Every file under assets/fonts is loaded as a typeface. If listing throws, fonts
             // stays empty and no entries are built.
-            fontNames = activity.getAssets().list("fonts");
+            String[] fontNames = activity.getAssets().list("fonts");
             for (String fontName : fontNames) {
-                typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + fontName);
+                Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + fontName);
                 fonts.add(typeface);
                 Logger.error(logTag, "FONT NAME: " + fontName);
             }
