@@ -177,13 +177,13 @@ public class TabFont {
     public boolean hideIfVisible() {
         // The result is the reverse of TabColorPhotoEditor.hideTabIfShown. It is false when the
         // tab was visible and got hidden, and true when it was already not visible.
-        boolean firstInvoke = true;
+        boolean alreadyHidden = true;
         if (rootTabFont.getVisibility() == View.VISIBLE) {
             setVisibility(View.GONE);
-            firstInvoke = false;
+            alreadyHidden = false;
         }
 
-        return firstInvoke;
+        return alreadyHidden;
     }
 
     public void cancelLoading() {
